@@ -102,7 +102,7 @@ public class Main
             return true;
         }
         if (cmd.getName().equalsIgnoreCase("gma")) {
-            if (((player.hasPermission("SimpleEssentials.Gamemode")) && (player.hasPermission("SimpleEssentials.Admin")) && (player.hasPermission("SimpleEssentials.Admin")) && (player.isOp()))) {
+            if (((player.hasPermission("SimpleEssentials.Gamemode")) && (player.hasPermission("SimpleEssentials.Admin")) && (player.hasPermission("SimpleEssentials.Adventure")) && (player.isOp()))) {
                 player.setGameMode(GameMode.ADVENTURE);
                 player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeAdventure", ChatColor.RED + "config file error."))).toString());
                 return true;
