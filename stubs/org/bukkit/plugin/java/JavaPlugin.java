@@ -9,9 +9,7 @@ import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import org.bukkit.Server;
-import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -34,11 +32,6 @@ public abstract class JavaPlugin implements CommandExecutor {
     public void onEnable() {}
 
     public void onDisable() {}
-
-    @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
 
     public PluginCommand getCommand(String name) {
         return commands.get(name);

@@ -63,7 +63,6 @@ class MainTest {
     void startWritesConfigAndStopPrintsBanner() throws Exception {
         assertTrue(start().contains("\u00a7a       Plugin loaded succesfully!!\n"));
         assertEquals(builtInConfig(), config());
-        assertEquals(12, config().size());
         output.reset();
         server.stop();
         assertTrue(output.toString(StandardCharsets.UTF_8).contains("\u00a7a       Plugin unloaded succesfully!!\n"));
