@@ -56,19 +56,18 @@ public class Server {
     }
 
     /**
-     * A line starting with "/" is the player's command; op, deop, give MATERIAL AMOUNT and stop
-     * are console commands. Returns false on stop.
+     * A line starting with "/" is the player's command; a plugin command without the "/", op,
+     * deop, give MATERIAL AMOUNT and stop are console commands. Returns false on stop.
      */
     public boolean handle(String line) {
         String[] words = line.split(" ");
-        if (line.startsWith("/")) {
-            String label = words[0].substring(1).toLowerCase();
-            PluginCommand command = plugin.getCommand(label);
-            if (command == null) {
-                player.sendMessage("Unknown command. Type \"/help\" for help.");
-            } else {
-                command.execute(player, label, Arrays.copyOfRange(words, 1, words.length));
-            }
+        boolean typedByPlayer = line.startsWith("/");
+        String label = words[0].substring(typedByPlayer ? 1 : 0).toLowerCase();
+        PluginCommand command = plugin.getCommand(label);
+        if (command != null) {
+            command.execute(typedByPlayer ? player : console, label, Arrays.copyOfRange(words, 1, words.length));
+        } else if (typedByPlayer) {
+            player.sendMessage("Unknown command. Type \"/help\" for help.");
         } else if (line.equals("op") || line.equals("deop")) {
             player.setOp(line.equals("op"));
         } else if (words[0].equals("give")) {
