@@ -56,6 +56,10 @@ public class Main
     @SuppressWarnings("deprecation")
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
     {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+            return true;
+        }
         Player player = (Player)sender;
 
         if (cmd.getName().equalsIgnoreCase("gmc")) {

@@ -186,6 +186,13 @@ class MainTest {
     }
 
     @Test
+    void consoleIsRefusedPlayerCommands() throws Exception {
+        start();
+        assertEquals("\u00a7cOnly players can use this command.\n", type("gmc"));
+        assertEquals(GameMode.SURVIVAL, server.player.getGameMode());
+    }
+
+    @Test
     void adventureNodeSetFalseRefusesGma() throws Exception {
         start();
         server.player.setPermission("SimpleEssentials.Adventure", false);
