@@ -137,6 +137,7 @@ public class Main
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
+            return true;
         }
         if ((cmd.getName().equalsIgnoreCase("walk"))) {
             if (player.hasPermission("SimpleEssentials.Admin") && (sender.hasPermission("SimpleEssentials.fly")) && (player.isOp())) {
@@ -148,6 +149,7 @@ public class Main
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
+            return true;
         }
         if (cmd.getName().equalsIgnoreCase("heal")) {
             if (sender.hasPermission("SimpleEssentials.heal") && (sender.hasPermission("SimpleEssentials.Admin")) && (sender.isOp())) {
@@ -159,6 +161,7 @@ public class Main
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
+            return true;
         }
         if (commandLabel.equalsIgnoreCase("idinfo")) {
             if (sender.hasPermission("SimpleEssentials.idinfo") && (sender.hasPermission("SimpleEssentials.Admin")) && (sender.isOp())) {
@@ -170,6 +173,7 @@ public class Main
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
+            return true;
         }
         if (cmd.getName().equalsIgnoreCase("semessageset")) {
             // Changing messages needs operator status plus the admin node. Without both, true is

@@ -171,12 +171,9 @@ class MainTest {
     void nonOpIsRefused() throws Exception {
         start();
         type("deop");
-        for (String command : new String[] {"/gmc", "/gms", "/gmsp", "/gma", "/seversion", "/sereload", "/sereset"}) {
+        for (String command : new String[] {"/gmc", "/gms", "/gmsp", "/gma", "/seversion", "/sereload", "/sereset",
+                "/fly", "/walk", "/heal", "/idinfo"}) {
             assertEquals(ERROR, type(command), command);
-        }
-        // fly, walk, heal and idinfo go on to return false after refusing, so the usage follows.
-        for (String command : new String[] {"/fly", "/walk", "/heal", "/idinfo"}) {
-            assertEquals(ERROR + "[Player] " + command + "\n", type(command), command);
         }
         assertEquals("[Player] /sehelp [1|2|3|permissions]\n", type("/sehelp"));
         assertEquals("", type("/broadcast hi", "/semessageset Fly x"));
