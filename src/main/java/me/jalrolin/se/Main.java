@@ -69,7 +69,7 @@ public class Main
                 player.setGameMode(GameMode.CREATIVE);
                 // The prefix and the message are colour-translated separately and joined by one
                 // space. Each one falls back to a red "config file error." when its key is absent.
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeCreative", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeCreative", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -90,7 +90,7 @@ public class Main
         if (cmd.getName().equalsIgnoreCase("gms")) {
             if (((player.hasPermission("SimpleEssentials.Gamemode")) && (player.hasPermission("SimpleEssentials.Admin")) && (player.hasPermission("SimpleEssentials.Survival")) && (player.isOp()))) {
                 player.setGameMode(GameMode.SURVIVAL);
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeSurvival", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeSurvival", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -99,7 +99,7 @@ public class Main
         if (cmd.getName().equalsIgnoreCase("gmsp")) {
             if (((player.hasPermission("SimpleEssentials.Gamemode")) && (player.hasPermission("SimpleEssentials.Admin")) && (player.hasPermission("SimpleEssentials.Spectator")) && (player.isOp()))) {
                 player.setGameMode(GameMode.SPECTATOR);
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeSpectator", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeSpectator", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -108,7 +108,7 @@ public class Main
         if (cmd.getName().equalsIgnoreCase("gma")) {
             if (((player.hasPermission("SimpleEssentials.Gamemode")) && (player.hasPermission("SimpleEssentials.Admin")) && (player.hasPermission("SimpleEssentials.Adventure")) && (player.isOp()))) {
                 player.setGameMode(GameMode.ADVENTURE);
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeAdventure", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("GamemodeAdventure", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -121,7 +121,7 @@ public class Main
                 reloadConfig();
                 // Because the reload happens first, the prefix shown here is the one now in the
                 // file, including any hand edits.
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.GRAY).append("Reloaded").toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.GRAY + "Reloaded");
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -133,7 +133,7 @@ public class Main
                 // flying while flight is disallowed.
                 player.setAllowFlight(true);
                 player.setFlying(true);
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Fly", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("Fly", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -145,7 +145,7 @@ public class Main
                 // the order used by fly.
                 player.setFlying(false);
                 player.setAllowFlight(false);
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Walk", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("Walk", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -157,7 +157,7 @@ public class Main
                 // Bukkit's setHealth rejects values above the player's maximum health.
                 player.setHealth(20.0D);
                 player.setFoodLevel(20);
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Heal", ChatColor.RED + "config file error."))).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("Heal", ChatColor.RED + "config file error.")));
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -169,7 +169,7 @@ public class Main
                 // registered command name, so it only fires when the label itself is "idinfo". No
                 // space is inserted between the prefix and the holding text. The material name and
                 // stack size come from the item in the main hand.
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("IdinfoHolding", ChatColor.RED + "config file error."))).append(" ").append(player.getItemInHand().getType()).append(" ").append(ChatColor.translateAlternateColorCodes('&', getConfig().getString("IdinfoAmount", ChatColor.RED + "config file error."))).append(" ").append(player.getItemInHand().getAmount()).toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + ChatColor.translateAlternateColorCodes('&', getConfig().getString("IdinfoHolding", ChatColor.RED + "config file error.")) + " " + player.getItemInHand().getType() + " " + ChatColor.translateAlternateColorCodes('&', getConfig().getString("IdinfoAmount", ChatColor.RED + "config file error.")) + " " + player.getItemInHand().getAmount());
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -197,7 +197,7 @@ public class Main
                     // stored text.
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     // Each word gets a trailing space, and trim removes the last one. For example,
                     // args {"Prefix", "&6My", "Server"} stores "&6My Server". The '&' codes are
@@ -219,7 +219,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("BroadcastPrefix", message);
@@ -235,7 +235,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("GamemodeCreative", message);
@@ -251,7 +251,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("GamemodeSurvival", message);
@@ -267,7 +267,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("GamemodeAdventure", message);
@@ -283,7 +283,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("GamemodeSpectator", message);
@@ -299,7 +299,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("Heal", message);
@@ -315,7 +315,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("Fly", message);
@@ -331,7 +331,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("Walk", message);
@@ -347,7 +347,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("IdinfoHolding", message);
@@ -363,7 +363,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("IdinfoAmount", message);
@@ -379,7 +379,7 @@ public class Main
                     }
                     String message = "";
                     for (int i = 1; i < args.length; i++) {
-                        message = new StringBuilder(String.valueOf(message)).append(args[i]).append(" ").toString();
+                        message = message + args[i] + " ";
                     }
                     message = message.trim();
                     getConfig().set("ErrorMessage", message);
@@ -413,16 +413,16 @@ public class Main
                             // example, {"hello", "world"} becomes "hello world", with no leading
                             // or trailing space.
                             if (message != "") {
-                                message = new StringBuilder(String.valueOf(message)).append(" ").toString();
+                                message = message + " ";
                             }
-                            message = new StringBuilder(String.valueOf(message)).append(part).toString();
+                            message = message + part;
                         }
                         // The player's text is colour-translated as well, so '&' codes typed in
                         // the broadcast show as colours. The leading space is added before
                         // translation, which keeps the prefix and the text apart. ChatColor.GREEN
                         // applies only until the text's first colour code.
-                        Bukkit.getServer().broadcastMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("BroadcastPrefix", ChatColor.RED + "config file error."))))
-                                .append(ChatColor.GREEN).append(ChatColor.translateAlternateColorCodes('&', new StringBuilder(" ").append(message).toString())).toString());
+                        Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("BroadcastPrefix", ChatColor.RED + "config file error."))
+                                + ChatColor.GREEN + ChatColor.translateAlternateColorCodes('&', " " + message));
                         return true;
                     }
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
@@ -464,7 +464,7 @@ public class Main
                 reloadConfig();
                 // The prefix is read after the reload, so it already shows the reset value
                 // "&6SimpleEssentials".
-                player.sendMessage(new StringBuilder(String.valueOf(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")))).append(" ").append(ChatColor.GRAY).append("Reseted").toString());
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix", ChatColor.RED + "config file error.")) + " " + ChatColor.GRAY + "Reseted");
                 return true;
             }
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ErrorMessage", ChatColor.RED + "config file error.")));
