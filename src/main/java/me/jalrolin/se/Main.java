@@ -17,8 +17,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main
         extends JavaPlugin
 {
-    public Main() {}
-
     /**
      * On enable, the plugin registers the sehelp executor, makes sure config.yml exists with all
      * default keys, and logs a banner to the console.
